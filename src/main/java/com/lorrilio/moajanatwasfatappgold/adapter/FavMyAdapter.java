@@ -104,13 +104,13 @@ public class FavMyAdapter extends RecyclerView.Adapter<FavMyAdapter.CustomViewHo
 
         @Override
         public boolean onMenuItemClick(MenuItem item) {
-            switch (item.getItemId()) {
+            int id = item.getItemId();
 
-                case R.id.action_share:
+            if (id == R.id.action_share) {
                     share(activity.getResources().getString(R.string.app_name), AppURL);
                     return true;
 
-                case R.id.action_more_apps:
+            } else if (id == R.id.action_more_apps) {
                     String url = activity.getString(R.string.more_apps);
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);

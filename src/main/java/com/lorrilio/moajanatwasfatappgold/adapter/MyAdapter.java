@@ -101,13 +101,13 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.CustomViewHolder> 
         MenuInflater inflater = popup.getMenuInflater();  //initializing the MenuInflater object
         inflater.inflate(R.menu.menu_pizza, popup.getMenu()); // inflate the menu
         popup.setOnMenuItemClickListener(item -> {
-            switch (item.getItemId()) {
+            int id = item.getItemId();
 
-                case R.id.action_share:
+            if (id == R.id.action_share) {
                     share(activity.getResources().getString(R.string.app_name), AppURL);
                     return true;
 
-                case R.id.action_more_apps:
+            } else if (id == R.id.action_more_apps) {
                     String url = activity.getString(R.string.more_apps);
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
