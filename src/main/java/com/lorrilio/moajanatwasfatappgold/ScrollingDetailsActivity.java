@@ -124,7 +124,7 @@ public class ScrollingDetailsActivity extends AppCompatActivity {
                 if (databaseAccess.deleteImageFav((Separe[0]))) {
 
                     Intent intent = new Intent(this, FavScrollingActivity.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     finish();
                 } else {

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -73,6 +75,9 @@ public class FavouritesTest {
         recyclerView.layout(0, 0, 480, 2000);
         View card = recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(LaunchTest.TITLES[1], ((TextView) card.findViewById(R.id.nameTxt)).getText().toString());
+        card.findViewById(R.id.menuDots).performClick();
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
+        assertEquals(Uri.parse(favourites.getString(R.string.more_apps)), shadowOf(favourites).getNextStartedActivity().getData());
         card.findViewById(R.id.containercard).performClick();
 
         Intent intent = shadowOf(favourites).getNextStartedActivity();
@@ -91,6 +96,8 @@ public class FavouritesTest {
 
         Intent back = shadowOf(favourite).getNextStartedActivity();
         assertEquals(FavScrollingActivity.class.getName(), back.getComponent().getClassName());
+        // Without SINGLE_TOP the list under the details is made again, not handed a new intent.
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags());
         assertTrue(favourite.isFinishing());
         assertEquals(View.VISIBLE, favourites().findViewById(R.id.fav_text_panel).getVisibility());
     }
