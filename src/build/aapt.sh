@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied to target/aars (target/test-aars for the
-# tests' own), puts their classes in target/classes (target/test-classes), and compiles the app's and their resources with Debian's aapt into
-# target/app.ap_ (read by Robolectric) and the R classes of the AARs' packages.
+# tests' own), puts their classes in target/classes (target/test-classes), and compiles the
+# app's and their resources with Debian's aapt into target/app.ap_ (read by Robolectric) and
+# the R classes of the AARs' packages.
 set -e
 cd "$(dirname "$0")/../.."
 rm -rf target/aar target/generated-sources/r
