@@ -48,19 +48,19 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private Bundle loadData() {
-        ArrayList<String> stringArrayArrayList = new ArrayList<>();
-        String[] list= new String[0]; String[] strings= new String[0];
+        ArrayList<String> titles = new ArrayList<>();
+        String[] imgs= new String[0]; String[] names= new String[0];
         try {
-            list = getApplicationContext().getAssets().list("img");
-            strings = getApplicationContext().getAssets().list("html");
-            stringArrayArrayList.addAll( getList() );
+            imgs = getApplicationContext().getAssets().list("img");
+            names = getApplicationContext().getAssets().list("html");
+            titles.addAll( getList() );
         } catch (IOException e) {
             e.printStackTrace();
         }
         Bundle bundle = new Bundle();
-        bundle.putStringArrayList( "data", stringArrayArrayList );
-        bundle.putStringArray( "imgs",  list );
-        bundle.putStringArray( "names",  strings);
+        bundle.putStringArrayList( "data", titles );
+        bundle.putStringArray( "imgs",  imgs );
+        bundle.putStringArray( "names",  names);
 
         return  bundle;
     }
