@@ -47,7 +47,7 @@ public class ScrollingDetailsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         final FloatingActionButton fab = findViewById(R.id.fabfav);
-        final CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
+        final CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.toolbar_layout);
         TextView title = findViewById(R.id.titleDetails);
 
         final WebView wview = findViewById(R.id.wview);
@@ -58,14 +58,14 @@ public class ScrollingDetailsActivity extends AppCompatActivity {
         seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 
-            public void onProgressChanged(SeekBar arg0, int pp, boolean arg2) {
-                wview.getSettings().setTextZoom(pp * 25);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                wview.getSettings().setTextZoom(progress * 25);
             }
 
-            public void onStartTrackingTouch(SeekBar arg0) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
-            public void onStopTrackingTouch(SeekBar arg0) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
 
@@ -116,12 +116,11 @@ public class ScrollingDetailsActivity extends AppCompatActivity {
 
             DatabaseAccess databaseAccess = DatabaseAccess.getInstance(ScrollingDetailsActivity.this);
 
-            String[] Separe = ImageName.split("\\.");
-            int fg = getIntent().getExtras().getInt("flag");
+            String[] nameParts = ImageName.split("\\.");
 
             databaseAccess.open();
-            if (fg == 1) {
-                if (databaseAccess.deleteImageFav((Separe[0]))) {
+            if (flag == 1) {
+                if (databaseAccess.deleteImageFav(nameParts[0])) {
 
                     Intent intent = new Intent(this, FavScrollingActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -133,7 +132,7 @@ public class ScrollingDetailsActivity extends AppCompatActivity {
 
             } else {
 
-                if (databaseAccess.addImageFav((Separe[0]), text)) {
+                if (databaseAccess.addImageFav(nameParts[0], text)) {
                     Toast.makeText(ScrollingDetailsActivity.this, "تمت الاضافة للمفضلة", Toast.LENGTH_SHORT).show();
                     fab.setImageResource(R.drawable.ic_favorite);
                 } else {
@@ -145,8 +144,8 @@ public class ScrollingDetailsActivity extends AppCompatActivity {
         });
 
 
-        FloatingActionButton fablesh = findViewById(R.id.fabshare);
-        fablesh.setOnClickListener(v -> {
+        FloatingActionButton fabShare = findViewById(R.id.fabshare);
+        fabShare.setOnClickListener(v -> {
             displayInterstitial();
             String sharePackageName = ScrollingDetailsActivity.this.getPackageName();
             String contentShare ="الأن يمكنكم تحميل تطبيق \t"+ getResources().getString(R.string.app_name) +"\tمن العنوان التالي : \n"
