@@ -69,7 +69,7 @@ public class FavScrollingActivity extends AppCompatActivity {
                 "https://play.google.com/store/apps/details?id=" + pkgName;
 
 
-        RelativeLayout view = (RelativeLayout)findViewById(R.id.fav_text_panel);
+        RelativeLayout view = findViewById(R.id.fav_text_panel);
 
         // Show the empty-favorites panel when there is nothing to list
                 if (!imageNamelist.isEmpty()) {
@@ -98,7 +98,7 @@ public class FavScrollingActivity extends AppCompatActivity {
         {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+pkgName)));
         }
-        catch (android.content.ActivityNotFoundException anfe)
+        catch (ActivityNotFoundException anfe)
         {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+pkgName)));
 
@@ -145,8 +145,8 @@ public class FavScrollingActivity extends AppCompatActivity {
     public void share(String sub, String extra) {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, sub);
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, extra);
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, sub);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, extra);
         startActivity(Intent.createChooser(sharingIntent, "مشاركة مع :"));
     }
 
@@ -187,10 +187,10 @@ public class FavScrollingActivity extends AppCompatActivity {
     private void LoadAds() {
 
         LinearLayout adsPanel = findViewById(R.id.adsPanel);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        mAdView.setAdListener(new com.google.android.gms.ads.AdListener(){
+        mAdView.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded() {
                 adsPanel.setVisibility(View.VISIBLE);

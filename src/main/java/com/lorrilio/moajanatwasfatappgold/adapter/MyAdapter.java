@@ -133,10 +133,10 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.CustomViewHolder> 
         public CustomViewHolder(View itemView) {
             super(itemView);
 
-            nameTxt = (TextView) itemView.findViewById(R.id.nameTxt);
-            img = (ImageView) itemView.findViewById(R.id.img);
-            menu = (ImageView) itemView.findViewById(R.id.menuDots);
-            containercard = (CardView) itemView.findViewById(R.id.containercard);
+            nameTxt = itemView.findViewById(R.id.nameTxt);
+            img = itemView.findViewById(R.id.img);
+            menu = itemView.findViewById(R.id.menuDots);
+            containercard = itemView.findViewById(R.id.containercard);
 
         }
     }
@@ -168,12 +168,10 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.CustomViewHolder> 
     }
 
     public void share(String share_title, String share_content) {
-        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        String shareBody = share_content;
-        String shareSub = share_title;
-        shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSub);
-        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, share_title);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, share_content);
         activity.startActivity(Intent.createChooser(shareIntent, "مشاركة مع :"));
     }
 }
