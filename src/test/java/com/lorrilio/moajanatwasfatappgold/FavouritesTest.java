@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-// Jobs 4 to 6: adding, listing and removing favourites, and the store's rules.
+// Adding, listing and removing favourites, and the store's rules.
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-// Job 1, and the app's start: the launcher reads the recipes and opens the list.
+// The app's start: the launcher reads the recipes and opens the list.
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     static final String[] TITLES = {"بيتزا بالخضار", "فطائر السبانخ", "معجنات بالجبن"};

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-// Jobs 2, 3 and 7 to 11: the recipe list, a recipe's details, sharing, links, privacy, leaving, ads.
+// The recipe list, a recipe's details, sharing, links, privacy, leaving, ads.
 @RunWith(RobolectricTestRunner.class)
 public class RecipesTest {
     private static final String PACKAGE = "com.lorrilio.moajanatwasfatappgold";
